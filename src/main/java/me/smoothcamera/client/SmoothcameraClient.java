@@ -1,0 +1,20 @@
+package me.smoothcamera.client;
+
+import me.smoothcamera.client.a.SmoothCameraCommands;
+import me.smoothcamera.client.a.SmoothCameraConfig;
+import me.smoothcamera.client.a.SmoothCameraController;
+
+import net.fabricmc.api.ClientModInitializer;
+
+public class SmoothcameraClient implements ClientModInitializer {
+	public static SmoothCameraController camera;
+	@Override
+	public void onInitializeClient() {
+		// Load first so the commands and the camera see saved values rather than defaults.
+		SmoothCameraConfig.load();
+		camera = new SmoothCameraController();
+
+		SmoothCameraCommands.register();
+
+	}
+}
