@@ -5,6 +5,7 @@ import me.smoothcamera.client.a.SmoothCameraConfig;
 import me.smoothcamera.client.a.SmoothCameraController;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
 public class SmoothcameraClient implements ClientModInitializer {
 	public static SmoothCameraController camera;
@@ -15,6 +16,11 @@ public class SmoothcameraClient implements ClientModInitializer {
 		camera = new SmoothCameraController();
 
 		SmoothCameraCommands.register();
+		// The controller spots a jump by comparing the player's position from tick to tick.
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
+			if (client.player != null)
+				camera.tick(client.player.position());
+		});
 
 	}
 }

@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's Event: the listeners that the game calls.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+
+public class Event<T> extends ArrayList<T> {
+
+    public void register(T listener) {
+        add(listener);
+    }
+}
