@@ -1,20 +1,20 @@
-// Stand-in for Brigadier's CommandDispatcher: the root of the command tree, which runs a typed
-// command through it.
+// Stand-in for Brigadier's CommandDispatcher and command builders: a tree of nodes, each a literal
+// word or, with a type, an argument, through which a typed command is run.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.arguments.FloatArgumentType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.ToIntFunction;
 
-public class CommandDispatcher extends ArgumentBuilder {
+public class CommandDispatcher {
+    private final Node root = new Node(null, null);
 
-    public CommandDispatcher() {
-        super(null, null);
-    }
-
-    public void register(ArgumentBuilder command) {
-        then(command);
+    public void register(Node command) {
+        root.then(command);
     }
 
     /**
@@ -23,7 +23,7 @@ public class CommandDispatcher extends ArgumentBuilder {
      */
     public int execute(String input) {
         Map<String, Object> arguments = new HashMap<>();
-        ArgumentBuilder node = this;
+        Node node = root;
         for (String word : input.split(" ")) {
             node = node.children.stream().filter(c -> c.type != null || c.name.equals(word)).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("Unknown command: " + input));
@@ -33,5 +33,27 @@ public class CommandDispatcher extends ArgumentBuilder {
         if (node.command == null)
             throw new IllegalArgumentException("Incomplete command: " + input);
         return node.command.applyAsInt(arguments);
+    }
+
+    public static class Node {
+        private final String name;
+        private final FloatArgumentType type;
+        private final List<Node> children = new ArrayList<>();
+        private ToIntFunction<Map<String, Object>> command;
+
+        public Node(String name, FloatArgumentType type) {
+            this.name = name;
+            this.type = type;
+        }
+
+        public Node then(Node child) {
+            children.add(child);
+            return this;
+        }
+
+        public Node executes(ToIntFunction<Map<String, Object>> command) {
+            this.command = command;
+            return this;
+        }
     }
 }

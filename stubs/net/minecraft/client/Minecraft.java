@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's client. It joins a world, then takes each line of standard input as one
-// tick and one frame: "/..." is a client command, "tp X Y Z" moves the player, "f5" switches
-// between first and third person. Each frame prints the camera's position.
+// Stand-in for Minecraft's client. After joining a world, each line of standard input is a tick
+// and a frame: "/..." is a client command, "tp X Y Z" moves the player, "f5" switches the view.
 package net.minecraft.client;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -15,21 +14,17 @@ import net.minecraft.world.phys.Vec3;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public LocalPlayer player;
+    public LocalPlayer player = new LocalPlayer();
 
     public static Minecraft getInstance() {
         return INSTANCE;
     }
 
     public static void main(String[] args) {
-        INSTANCE.run();
-    }
-
-    private void run() {
-        player = new LocalPlayer();
         CommandDispatcher dispatcher = new CommandDispatcher();
         // This world has no registries to hand on.
         ClientCommandRegistrationCallback.EVENT.forEach(l -> l.register(dispatcher, null));
+        LocalPlayer player = INSTANCE.player;
         Camera camera = new Camera();
         boolean detached = false;
         Scanner in = new Scanner(System.in);
@@ -46,7 +41,7 @@ public class Minecraft {
             } catch (RuntimeException e) {
                 player.sendSystemMessage(Component.literal(e.getMessage()));
             }
-            ClientTickEvents.END_CLIENT_TICK.forEach(l -> l.onEndTick(this));
+            ClientTickEvents.END_CLIENT_TICK.forEach(l -> l.onEndTick(INSTANCE));
             Vec3 pos = camera.setup(player, detached, 1);
             System.out.printf("camera %.2f %.2f %.2f%n", pos.x(), pos.y(), pos.z());
             if (!in.hasNextLine())

@@ -13,14 +13,9 @@ public record FloatArgumentType(float min, float max) {
         return (Float) context.get(name);
     }
 
+    // A word that is no number is refused by parseFloat, NaN by the range check.
     public Float parse(String word) {
-        float value;
-        try {
-            value = Float.parseFloat(word);
-        } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("Expected float, found " + word);
-        }
-        // Written so that NaN is refused too.
+        float value = Float.parseFloat(word);
         if (!(value >= min && value <= max))
             throw new IllegalArgumentException("Float must be between " + min + " and " + max + ", found " + word);
         return value;

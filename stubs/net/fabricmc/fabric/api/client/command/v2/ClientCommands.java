@@ -1,16 +1,16 @@
 // Stand-in for Fabric API's ClientCommands.
 package net.fabricmc.fabric.api.client.command.v2;
 
+import com.mojang.brigadier.CommandDispatcher.Node;
 import com.mojang.brigadier.arguments.FloatArgumentType;
-import com.mojang.brigadier.builder.ArgumentBuilder;
 
 public class ClientCommands {
 
-    public static ArgumentBuilder literal(String name) {
-        return new ArgumentBuilder(name, null);
+    public static Node literal(String name) {
+        return new Node(name, null);
     }
 
-    public static ArgumentBuilder argument(String name, FloatArgumentType type) {
-        return new ArgumentBuilder(name, type);
+    public static Node argument(String name, FloatArgumentType type) {
+        return new Node(name, type);
     }
 }
