@@ -1,5 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher and command builders: a tree of nodes, each a literal
-// word or, with a type, an argument, through which a typed command is run.
+// Stand-in for Brigadier's CommandDispatcher: a tree of literal and argument nodes.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.arguments.FloatArgumentType;
@@ -17,10 +16,7 @@ public class CommandDispatcher {
         root.then(command);
     }
 
-    /**
-     * Matches each word among the children of the node before it and runs the last node's
-     * command. A refusal is an IllegalArgumentException whose message is shown.
-     */
+    // A refusal's message is shown.
     public int execute(String input) {
         Map<String, Object> arguments = new HashMap<>();
         Node node = root;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Camera. Its view faces +z: forward is +z, up +y, left +x.
+// Stand-in for Minecraft's Camera, facing +z: forward is +z, up +y, left +x.
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;

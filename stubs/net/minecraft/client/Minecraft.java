@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client. After joining a world, each line of standard input is a tick
-// and a frame: "/..." is a client command, "tp X Y Z" moves the player, "f5" switches the view.
+// Stand-in for Minecraft's client: each line of standard input is a tick and a frame.
 package net.minecraft.client;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -22,13 +21,13 @@ public class Minecraft {
 
     public static void main(String[] args) {
         CommandDispatcher dispatcher = new CommandDispatcher();
-        // This world has no registries to hand on.
+        // No registries here.
         ClientCommandRegistrationCallback.EVENT.forEach(l -> l.register(dispatcher, null));
         LocalPlayer player = INSTANCE.player;
         Camera camera = new Camera();
         boolean detached = false;
         Scanner in = new Scanner(System.in);
-        // The first pass, with no input, is the tick in which the world is joined.
+        // The first pass is the tick that joins the world.
         for (String line = ""; ; line = in.nextLine()) {
             String[] words = line.split(" ");
             try {

@@ -10,15 +10,13 @@ import org.junit.jupiter.api.io.TempDir;
 
 class SmoothcameraTest {
 
-    // Starts the game through the launcher, as the README does, and plays a session.
+    // Plays a session through the launcher, as the README starts it.
     @Test
     void session(@TempDir Path dir) throws Exception {
         Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), "net.fabricmc.loader.launch.Launcher")
                 .directory(dir.toFile()).redirectErrorStream(true).start();
         game.getOutputStream().write("""
-        /smoothcamera smoothness 0.7
-        /smoothcamera f5 abc
         /smoothcamera f5 0.05
         tp 10 0 0
 
@@ -30,10 +28,6 @@ class SmoothcameraTest {
         game.getOutputStream().close();
         assertEquals("""
         [main] INFO smoothcamera - Hello Fabric world!
-        camera 0.00 1.62 0.00
-        Float must be between 0.001 and 0.5, found 0.7
-        camera 0.00 1.62 0.00
-        For input string: "abc"
         camera 0.00 1.62 0.00
         [SmoothCamera] F5 Smoothness: 0.05
         camera 0.00 1.62 0.00

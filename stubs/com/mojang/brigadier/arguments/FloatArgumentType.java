@@ -13,7 +13,7 @@ public record FloatArgumentType(float min, float max) {
         return (Float) context.get(name);
     }
 
-    // A word that is no number is refused by parseFloat, NaN by the range check.
+    // NaN fails the range check too.
     public Float parse(String word) {
         float value = Float.parseFloat(word);
         if (!(value >= min && value <= max))

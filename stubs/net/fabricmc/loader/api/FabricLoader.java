@@ -11,7 +11,7 @@ public class FabricLoader {
     }
 
     public Path getConfigDir() {
-        File dir = new File("config").getAbsoluteFile();
+        File dir = new File("config");
         dir.mkdirs();
         return dir.toPath();
     }

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's launcher and its Mixin service: it applies each fabric.mod.json's
-// mixins, calls the "main" and then the "client" entrypoints, and runs the game.
+// Stand-in for Fabric Loader's launcher and its Mixin service.
 package net.fabricmc.loader.launch;
 
 import com.google.gson.Gson;
@@ -26,7 +25,7 @@ public class Launcher extends MixinServiceAbstract implements IGlobalPropertySer
 
     private record Mod(List<String> mixins, Map<String, List<String>> entrypoints) {}
 
-    // Weaves the game's and the mods' classes, in folders; the libraries' jars stay shared.
+    // Weaves the classes in folders; library jars stay shared.
     private static final ClassLoader LOADER = new ClassLoader(ClassLoader.getPlatformClassLoader()) {
         @Override
         protected Class<?> findClass(String name) throws ClassNotFoundException {
@@ -51,7 +50,7 @@ public class Launcher extends MixinServiceAbstract implements IGlobalPropertySer
             mod.mixins.forEach(Mixins::addConfiguration);
         }
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        // Configs are applied from the DEFAULT phase on, and gotoPhase is not public.
+        // Configs apply from the DEFAULT phase on.
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
@@ -85,7 +84,6 @@ public class Launcher extends MixinServiceAbstract implements IGlobalPropertySer
     public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
     public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
-    // The class as the class path holds it, untransformed.
     public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws IOException {
         ClassNode node = new ClassNode();
         new ClassReader(name).accept(node, flags);

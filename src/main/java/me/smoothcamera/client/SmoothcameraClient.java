@@ -16,7 +16,7 @@ public class SmoothcameraClient implements ClientModInitializer {
 		camera = new SmoothCameraController();
 
 		SmoothCameraCommands.register();
-		// The controller spots a jump by comparing the player's position from tick to tick.
+		// The controller compares the player's position from tick to tick.
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			if (client.player != null)
 				camera.tick(client.player.position());

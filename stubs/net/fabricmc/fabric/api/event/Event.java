@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: the listeners that the game calls.
+// Stand-in for Fabric API's Event: a list of listeners.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
